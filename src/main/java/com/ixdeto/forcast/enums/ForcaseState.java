@@ -1,0 +1,8 @@
+package com.ixdeto.forcast.enums;
+
+/**
+ * State of a forecast.
+ */
+public enum ForcaseState {
+    VALID, INVALID
+}
