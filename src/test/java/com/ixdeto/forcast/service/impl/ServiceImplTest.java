@@ -4,8 +4,11 @@ import static com.ixdeto.forcast.enums.ForcaseState.INVALID;
 import static com.ixdeto.forcast.enums.ResultState.FAIL;
 import static com.ixdeto.forcast.enums.ResultState.SUCCESS;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixdeto.common.ServiceResp;
+import com.ixdeto.forcast.dto.ArrivalRemindSubscribeReq;
 import com.ixdeto.forcast.dto.DeleteReq;
 import com.ixdeto.forcast.dto.ForcastQueryReq;
 import com.ixdeto.forcast.dto.ForcastReq;
@@ -121,5 +124,28 @@ public class ServiceImplTest {
 		service.remindMember();
 		service.remindMember();
 		assertEquals(Arrays.asList("7:t m20", "8:t m20"), sent);
+	}
+
+	@Test
+	public void remindsArrivalSubscribersOnce() {
+		ArrivalRemindServiceImpl arrival = new ArrivalRemindServiceImpl(service, sender);
+		forecast(-1, "A");
+		forecast(10, "B");
+		ArrivalRemindSubscribeReq req = new ArrivalRemindSubscribeReq();
+		req.setMemberId(7L);
+		assertEquals(FAIL, arrival.subscribe(req).getState());
+		ServiceResp<Boolean> resp = arrival.queryIsSubscribed(req);
+		assertFalse(resp.isSuccess() || resp.getData());
+		req.setProductCode("B");
+		arrival.subscribe(req);
+		req.setProductCode("A");
+		assertEquals(SUCCESS, arrival.subscribe(req).getState());
+		assertTrue(arrival.queryIsSubscribed(req).getData());
+		arrival.remindMember();
+		arrival.remindMember();
+		assertEquals(Arrays.asList("7:A has arrived"), sent);
+		assertFalse(arrival.queryIsSubscribed(req).getData());
+		req.setProductCode("B");
+		assertTrue(arrival.queryIsSubscribed(req).getData());
 	}
 }
