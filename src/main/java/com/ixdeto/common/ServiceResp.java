@@ -6,22 +6,22 @@ import java.io.Serializable;
  * Generic service result: whether the call succeeded, and its data.
  */
 public class ServiceResp<T> implements Serializable {
-    private boolean success;
-    private T data;
+	private boolean success;
+	private T data;
 
-    public boolean isSuccess() {
-        return success;
-    }
+	public boolean isSuccess() {
+		return success;
+	}
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
+	public void setSuccess(boolean success) {
+		this.success = success;
+	}
 
-    public T getData() {
-        return data;
-    }
+	public T getData() {
+		return data;
+	}
 
-    public void setData(T data) {
-        this.data = data;
-    }
+	public void setData(T data) {
+		this.data = data;
+	}
 }

@@ -1,5 +1,5 @@
 package com.ixdeto.forcast.enums;
 
 public enum DeleteRemindEnum {
-    SUCCESS, NOT_EXIST
+	SUCCESS, NOT_EXIST
 }

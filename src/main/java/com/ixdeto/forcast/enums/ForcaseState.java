@@ -4,5 +4,5 @@ package com.ixdeto.forcast.enums;
  * State of a forecast.
  */
 public enum ForcaseState {
-    VALID, INVALID
+	VALID, INVALID
 }

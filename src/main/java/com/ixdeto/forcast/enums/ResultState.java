@@ -1,5 +1,5 @@
 package com.ixdeto.forcast.enums;
 
 public enum ResultState {
-    SUCCESS, FAIL
+	SUCCESS, FAIL
 }
