@@ -45,8 +45,7 @@ public class ArrivalRemindServiceImpl implements ArrivalRemindService {
 	public ServiceResp<Boolean> queryIsSubscribed(ArrivalSubscribeQueryReq req) {
 		ServiceResp<Boolean> resp = new ServiceResp<>();
 		resp.setSuccess(req.getProductCode() != null && req.getMemberId() != null);
-		resp.setData(resp.isSuccess()
-				&& members.getOrDefault(req.getProductCode(), Collections.emptySet()).contains(req.getMemberId()));
+		resp.setData(members.getOrDefault(req.getProductCode(), Collections.emptySet()).contains(req.getMemberId()));
 		return resp;
 	}
 

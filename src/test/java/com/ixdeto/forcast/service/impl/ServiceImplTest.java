@@ -114,6 +114,8 @@ public class ServiceImplTest {
 		assertEquals(FAIL, service.subscribe(req).getState());
 		req.setMemberId(7L);
 		assertEquals(SUCCESS, service.subscribe(req).getState());
+		forecast(10, "B");
+		req.setForecastId("2");
 		req.setMemberId(8L);
 		service.subscribe(req);
 		SubscribeQueryResp resp = service.querySubscribe(Arrays.asList(7L, 9L));
@@ -123,7 +125,7 @@ public class ServiceImplTest {
 		service.createRemind(remind("1", 5));
 		service.remindMember();
 		service.remindMember();
-		assertEquals(Arrays.asList("7:t m20", "8:t m20"), sent);
+		assertEquals(Arrays.asList("7:t m20"), sent);
 	}
 
 	@Test
